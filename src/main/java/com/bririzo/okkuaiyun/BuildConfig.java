@@ -1,0 +1,5 @@
+package com.bririzo.okkuaiyun;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
