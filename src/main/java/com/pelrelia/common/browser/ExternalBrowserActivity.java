@@ -100,10 +100,10 @@ public class ExternalBrowserActivity extends UpPicWebviewActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {    	
     	
-    	   // Back is always consumed: it closes the screen at init_url, otherwise steps back in
-    	   // history.
+    	   // Back is always consumed: it closes the screen at init_url or when there is no page to go
+    	   // back to, otherwise steps back in history.
     	   if (keyCode == KeyEvent.KEYCODE_BACK) {
-    		   if (webView.getUrl().equals(init_url)) {
+    		   if (!webView.canGoBack() || webView.getUrl().equals(init_url)) {
                    finish();   
                }
                else {

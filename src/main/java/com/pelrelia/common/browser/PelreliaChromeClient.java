@@ -76,6 +76,12 @@ public class PelreliaChromeClient extends WebChromeClient {
 									LOCAL_FILE_CHOOSER_RESULTCODE);
 						}
 					}
+				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						// Dismissed without a choice: the page still gets its answer.
+						mUploadMessage.onReceiveValue(null);
+					}
 				}).create();
 		dlg.show();
     }

@@ -92,6 +92,13 @@ public class ExternalBrowserActivityTest {
     }
 
     @Test
+    public void backClosesWhenStartPageRedirectedAndNoHistory() {
+        shadowOf(webView).pushEntryToHistory("http://portal.example/moved.asp");
+        pressBack();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void otherSchemeGoesToSystemAndPageStays() {
         assertTrue(client().shouldOverrideUrlLoading(webView, "tel:10086"));
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -67,7 +67,9 @@ public class UpPicWebviewActivityTest {
                 answers.add(value);
             }
         });
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        if (item >= 0) {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        }
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
@@ -97,5 +99,12 @@ public class UpPicWebviewActivityTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+
+        // Dismissing the 相册/拍照 dialog without a choice also answers with nothing.
+        choose(-1);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
     }
 }
