@@ -43,8 +43,8 @@ public class ExternalBrowserActivity extends UpPicWebviewActivity {
     	super.onCreate(savedInstanceState);
     	
     	Intent intent = getIntent();
-    	// Same key as URL_KEY; init_url also marks the page where Back closes the screen.
-    	init_url = intent.getStringExtra("url");
+    	// init_url also marks the page where Back closes the screen.
+    	init_url = intent.getStringExtra(URL_KEY);
     	
     	// IFRAME_URLS_DEFAULT is passed as the default value for this key.
     	iframe_urls_array = UMengTools.getNetStringArray(this, KEY_IFRAME_URLS, IFRAME_URLS_DEFAULT);
@@ -60,7 +60,7 @@ public class ExternalBrowserActivity extends UpPicWebviewActivity {
         setting.setBuiltInZoomControls(true);// 开启缩小功能  
         // setDisplayZoomControls exists only from API 11; pinch zoom stays, on-screen buttons are
         // hidden.
-        if(Build.VERSION.SDK_INT >= 11 ){  //API Level　11：隐藏缩小放大控件的代码 3.0以上
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ){  //API Level　11：隐藏缩小放大控件的代码 3.0以上
             setting.setDisplayZoomControls(false);
         }
         setting.setDomStorageEnabled(true); // 不加这行，localStorage.setItem()无效。本地存储
