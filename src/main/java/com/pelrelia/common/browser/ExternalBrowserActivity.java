@@ -52,7 +52,7 @@ public class ExternalBrowserActivity extends UpPicWebviewActivity {
         setContentView(R.layout.browser_external_webview);
  
         // webView and chromeClient are parent-class fields; both are set here before any load.
-        webView = (WebView) findViewById(R.id.externalweb);
+        webView = findViewById(R.id.externalweb);
         
         WebSettings setting = webView.getSettings();  
         setting.setJavaScriptEnabled(true);// 设置支持 JavaScript  
@@ -93,7 +93,6 @@ public class ExternalBrowserActivity extends UpPicWebviewActivity {
  
         webView.loadUrl(init_url);
         Log.i(TAG, "webView.getUrl()" + webView.getUrl());
-        webView.getUrl();
         
     }
  

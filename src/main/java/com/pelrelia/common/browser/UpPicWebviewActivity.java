@@ -55,7 +55,7 @@ public class UpPicWebviewActivity extends Activity {
             if (requestCode == PelreliaChromeClient.LOCAL_FILE_CHOOSER_RESULTCODE) {
                 result = data.getData();
             } else {
-                result = savePhoto((Bitmap) data.getParcelableExtra("data"));
+                result = savePhoto(data.getParcelableExtra("data"));
             }
         }
         callback.onReceiveValue(result);
